@@ -1,6 +1,6 @@
 package app.scene;
 
-import app.scene.listener.adapter.DefaultSceneListener;
+import app.scene.adapter.DefaultSceneListener;
 
 import java.util.ArrayList;
 import java.util.List;

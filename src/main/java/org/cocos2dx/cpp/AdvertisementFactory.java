@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.prisario.adv.AdManager;
 import com.prisario.adv.AdvConfig;
 import com.prisario.adv.admob.AdmobPlatform;
-import com.prisario.adv.core.platform.AdPlatform;
+import com.prisario.adv.base.platform.AdPlatform;
 import com.prisario.adv.core.request.AdConfig;
 import com.prisario.adv.core.request.AdRequest;
 import com.prisario.adv.core.request.DefaultAdRequest;

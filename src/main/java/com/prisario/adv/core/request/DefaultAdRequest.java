@@ -1,0 +1,4 @@
+package com.prisario.adv.core.request;
+
+public class DefaultAdRequest extends AdRequest {
+}

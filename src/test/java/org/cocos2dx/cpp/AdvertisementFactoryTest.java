@@ -4,7 +4,6 @@ import static org.cocos2dx.cpp.AppActivityTest.idle;
 import static org.cocos2dx.cpp.AppActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 import com.prisario.adv.AdManager;
@@ -61,19 +61,15 @@ public class AdvertisementFactoryTest {
     }
 
     /**
-     * The rectangle dialog that the alternate ad opens, if it is the latest dialog.
+     * The rectangle ad's dialog is the latest dialog and is showing.
      */
     private static boolean rectangleShowing() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && !(dialog instanceof AlertDialog)
-                && dialog.findViewById(android.R.id.content).getRootView() != null
-                && containsAdView(dialog);
-    }
-
-    private static boolean containsAdView(Dialog dialog) {
-        android.view.ViewGroup content = dialog.findViewById(android.R.id.content);
-        android.view.ViewGroup frame = (android.view.ViewGroup) content.getChildAt(0);
-        return frame.getChildAt(0) instanceof AdView;
+        if (dialog == null || !dialog.isShowing() || dialog instanceof AlertDialog) {
+            return false;
+        }
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(0) instanceof AdView;
     }
 
     /**

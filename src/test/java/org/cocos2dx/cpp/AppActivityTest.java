@@ -42,11 +42,17 @@ public class AppActivityTest {
     }
 
     @Test
-    public void startSetsUpTheAdManagerAndTheAppWall() {
+    public void startSetsUpTheAdManager() {
         start();
 
         assertTrue(AdvertisementFactory.isInterstitialAdvLoaded());
         assertTrue("rectangle loaded", AdManager.a((AdConfig) null).a());
+    }
+
+    @Test
+    public void appWallOpensAndCountsItsApps() {
+        start();
+
         AppWall_SDK.IntentActivity();
         AlertDialog wall = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(wall.isShowing());

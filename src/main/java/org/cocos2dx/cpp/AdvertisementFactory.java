@@ -9,7 +9,6 @@ import com.prisario.adv.AdManager;
 import com.prisario.adv.AdvConfig;
 import com.prisario.adv.admob.AdmobPlatform;
 import com.prisario.adv.base.platform.AdPlatform;
-import com.prisario.adv.core.request.AdConfig;
 import com.prisario.adv.core.request.AdRequest;
 import com.prisario.adv.core.request.DefaultAdRequest;
 import com.prisario.privacy.PrivacyHelper;
@@ -161,14 +160,11 @@ public class AdvertisementFactory {
         // calls to either method advance the same three-call cycle.
         final SharedPreferences myPrefs = activity.getPreferences(0);
         int showCount = myPrefs.getInt("preference_show_count", 0);
-        // Every third call, if the manager allows it, the alternate ad is shown instead of the interstitial
-        boolean alternateTurn = false;
+        // Every third call, if the manager allows it, the alternate ad is shown instead of the interstitial.
         // This holds for counts 1, 4, 7 and so on. A count of 0 gives -1 % 3 == -1 in Java, so the
         // very first call never takes the alternate turn.
-        if ((showCount - 1) % 3 == 0 && AdManager.a((AdConfig) null).a()) {
-            alternateTurn = true;
-        }
-        if (!alternateTurn || !alternateTurn) {
+        boolean alternateTurn = (showCount - 1) % 3 == 0 && AdManager.a(null).a();
+        if (!alternateTurn) {
             AdRequest adRequest = new DefaultAdRequest();
             adRequest.a(ADMOB_INTERSTITIAL_MAIN);
             AdManager.a(adRequest).a(activity, 2500);
@@ -176,14 +172,13 @@ public class AdvertisementFactory {
             // interstitial call above.
             TaskRunner.a().a(new Runnable() {
                 public void run() {
-                    AdConfig config = null;
-                    if (!AdManager.a(config).d() && AdManager.a(config).a()) {
-                        AdManager.a(config).a(AdvertisementFactory.activity, false);
+                    if (!AdManager.a(null).d() && AdManager.a(null).a()) {
+                        AdManager.a(null).a(AdvertisementFactory.activity, false);
                     }
                 }
             }, 2600L);
         } else {
-            AdManager.a((AdConfig) null).a(activity, true);
+            AdManager.a(null).a(activity, true);
         }
         // The counter is written after the ad call, so the next call sees showCount + 1. apply()
         // persists asynchronously.
@@ -194,8 +189,7 @@ public class AdvertisementFactory {
     // platform to the manager with the application context.
     public void init(AppActivity _activity) {
         activity = _activity;
-        AdConfig config = null;
-        AdManager adManager = AdManager.a(config);
+        AdManager adManager = AdManager.a(null);
         Context applicationContext = activity.getApplicationContext();
         AdvConfig adConfig = new AdvConfig();
         adConfig.a(true);
@@ -224,18 +218,14 @@ public class AdvertisementFactory {
     }
 
     public void showEnterfullAdv() {
-        AdConfig config = null;
         final SharedPreferences myPrefs = activity.getPreferences(0);
         int showCount = myPrefs.getInt("preference_show_count", 0);
-        boolean alternateTurn = false;
         // Same rotation and counter as showInterstitialAfterMain.
-        if ((showCount - 1) % 3 == 0 && AdManager.a(config).a()) {
-            alternateTurn = true;
-        }
+        boolean alternateTurn = (showCount - 1) % 3 == 0 && AdManager.a(null).a();
         // Both branches pass a callback that posts EnterAdvShowCompelete to the GL thread. Native
         // code therefore gets the same signal whichever ad path is taken.
         if (alternateTurn) {
-            AdManager.a(config).b(activity, false, new Runnable() {
+            AdManager.a(null).b(activity, false, new Runnable() {
                 public void run() {
                     ((Cocos2dxActivity) AdvertisementFactory.activity).runOnGLThread(new Runnable() {
                         public void run() {
@@ -261,10 +251,9 @@ public class AdvertisementFactory {
     }
 
     public void showExitAdv() {
-        AdConfig config = null;
-        // When AdManager.a(config).b() is true, the interstitial is requested with exitRunner and
+        // When AdManager.a(null).b() is true, the interstitial is requested with exitRunner and
         // the method returns. Otherwise native Gameexit is posted to the GL thread.
-        if (AdManager.a(config).b()) {
+        if (AdManager.a(null).b()) {
             AdRequest adRequest = new DefaultAdRequest();
             adRequest.a(ADMOB_INTERSTITIAL_MAIN);
             AdManager.a(adRequest).a(activity, this.exitRunner);
@@ -280,8 +269,7 @@ public class AdvertisementFactory {
     public void showExitFullAdv() {
         AdRequest adRequest = new DefaultAdRequest();
         adRequest.a(ADMOB_INTERSTITIAL_MAIN);
-        if (!AdManager.a(adRequest).a(activity, this.exitRunner, true)) {
-        }
+        AdManager.a(adRequest).a(activity, this.exitRunner, true);
     }
 
     // Forwards temp and effectstr unchanged to NextAdvShowComplete once the callback fires.

@@ -158,7 +158,7 @@ public class AdvertisementFactory {
     public static void showInterstitialAfterMain() {
         // preference_show_count is shared with showEnterfullAdv. Both read and increment it, so
         // calls to either method advance the same three-call cycle.
-        final SharedPreferences myPrefs = activity.getPreferences(0);
+        final SharedPreferences myPrefs = activity.getPreferences(Context.MODE_PRIVATE);
         int showCount = myPrefs.getInt("preference_show_count", 0);
         // Every third call, if the manager allows it, the alternate ad is shown instead of the interstitial.
         // This holds for counts 1, 4, 7 and so on. A count of 0 gives -1 % 3 == -1 in Java, so the
@@ -218,7 +218,7 @@ public class AdvertisementFactory {
     }
 
     public void showEnterfullAdv() {
-        final SharedPreferences myPrefs = activity.getPreferences(0);
+        final SharedPreferences myPrefs = activity.getPreferences(Context.MODE_PRIVATE);
         int showCount = myPrefs.getInt("preference_show_count", 0);
         // Same rotation and counter as showInterstitialAfterMain.
         boolean alternateTurn = (showCount - 1) % 3 == 0 && AdManager.a(null).a();

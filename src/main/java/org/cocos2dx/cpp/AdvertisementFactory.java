@@ -106,10 +106,10 @@ public class AdvertisementFactory {
         });
     }
 
-    public static void _showNextfullAdv(final int temp, final String effectstr) {
+    public static void _showNextfullAdv(final int level, final String effectstr) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AdvertisementFactory.instance.showNextfullAdv(temp, effectstr);
+                AdvertisementFactory.instance.showNextfullAdv(level, effectstr);
             }
         });
     }
@@ -122,10 +122,10 @@ public class AdvertisementFactory {
         });
     }
 
-    public static void _showStartfullAdv(final int temp, final String effectstr) {
+    public static void _showStartfullAdv(final int level, final String effectstr) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AdvertisementFactory.instance.showStartfullAdv(temp, effectstr);
+                AdvertisementFactory.instance.showStartfullAdv(level, effectstr);
             }
         });
     }
@@ -191,18 +191,18 @@ public class AdvertisementFactory {
         activity = _activity;
         AdManager adManager = AdManager.a(null);
         Context applicationContext = activity.getApplicationContext();
-        AdvConfig adConfig = new AdvConfig();
-        adConfig.a(true);
-        adConfig.e(false);
-        adConfig.a(true);
-        adConfig.h(true);
-        adConfig.i(false);
-        adConfig.d(true);
-        adConfig.f(false);
-        adConfig.g(true);
-        adConfig.c(true);
-        adConfig.d(true);
-        adConfig.b(true);
+        AdvConfig advConfig = new AdvConfig();
+        advConfig.a(true);
+        advConfig.e(false);
+        advConfig.a(true);
+        advConfig.h(true);
+        advConfig.i(false);
+        advConfig.d(true);
+        advConfig.f(false);
+        advConfig.g(true);
+        advConfig.c(true);
+        advConfig.d(true);
+        advConfig.b(true);
         AdPlatform admobPlatform = new AdmobPlatform();
         // Each ad unit is registered under one of the key constants. The show methods request ads
         // by these same keys.
@@ -213,8 +213,8 @@ public class AdvertisementFactory {
         admobPlatform.a(ADMOB_NATIVE_MAIN, "YOUR_NATIVE_AD_UNIT_ID");
         admobPlatform.a("YOUR_TEST_DEVICE_ID_1");
         admobPlatform.a("YOUR_TEST_DEVICE_ID_2");
-        adConfig.a(admobPlatform);
-        adManager.a(applicationContext, adConfig);
+        advConfig.a(admobPlatform);
+        adManager.a(applicationContext, advConfig);
     }
 
     public void showEnterfullAdv() {
@@ -272,15 +272,15 @@ public class AdvertisementFactory {
         AdManager.a(adRequest).a(activity, this.exitRunner, true);
     }
 
-    // Forwards temp and effectstr unchanged to NextAdvShowComplete once the callback fires.
-    public void showNextfullAdv(final int temp, final String effectstr) {
+    // Forwards level and effectstr unchanged to NextAdvShowComplete once the callback fires.
+    public void showNextfullAdv(final int level, final String effectstr) {
         AdRequest adRequest = new DefaultAdRequest();
         adRequest.a(ADMOB_INTERSTITIAL_MAIN);
         AdManager.a(adRequest).c(activity, false, new Runnable() {
             public void run() {
                 ((Cocos2dxActivity) AdvertisementFactory.activity).runOnGLThread(new Runnable() {
                     public void run() {
-                        AdvertisementFactory.NextAdvShowComplete(temp, effectstr);
+                        AdvertisementFactory.NextAdvShowComplete(level, effectstr);
                     }
                 });
             }
@@ -302,14 +302,14 @@ public class AdvertisementFactory {
         });
     }
 
-    public void showStartfullAdv(final int temp, final String effectstr) {
+    public void showStartfullAdv(final int level, final String effectstr) {
         AdRequest adRequest = new DefaultAdRequest();
         adRequest.a(ADMOB_INTERSTITIAL_MAIN);
         AdManager.a(adRequest).c(activity, false, new Runnable() {
             public void run() {
                 ((Cocos2dxActivity) AdvertisementFactory.activity).runOnGLThread(new Runnable() {
                     public void run() {
-                        AdvertisementFactory.StartAdvShowComplete(temp, effectstr);
+                        AdvertisementFactory.StartAdvShowComplete(level, effectstr);
                     }
                 });
             }

@@ -20,7 +20,7 @@ import java.util.Set;
 public class AdmobRequestHelper {
 
 	private static final Set<String> testDeviceIds;
-	private static int testDeviceRetries;
+	private static int testDeviceWarnings;
 	private static String maxAdContentRating;
 
 	static {
@@ -79,10 +79,10 @@ public class AdmobRequestHelper {
 				builder.addTestDevice(deviceId);
 			}
 			// warn at most three times that test devices are registered
-			if (testDeviceRetries < 3) {
+			if (testDeviceWarnings < 3) {
 				// The counter is per process and never reset, so at most three toasts appear in
 				// total, whatever the number of requests.
-				testDeviceRetries++;
+				testDeviceWarnings++;
 				ToastUtils.show(AppHolder.getInstance().getContext(), "正在使用测试id, 请在发布版本中清空所有TestDevice!");
 			}
 		}

@@ -116,7 +116,7 @@ public class AdmobTest {
     @Test
     public void requestsCarryTestDevicesWithThreeWarningsAndTheContentRating() {
         AppHolder.getInstance().setContext(context);
-        ReflectionHelpers.setStaticField(AdmobRequestHelper.class, "testDeviceRetries", 0);
+        ReflectionHelpers.setStaticField(AdmobRequestHelper.class, "testDeviceWarnings", 0);
         AdmobRequestHelper.addTestDevices(Collections.singletonList("DEVICE-1"));
 
         for (int i = 0; i < 4; i++) {

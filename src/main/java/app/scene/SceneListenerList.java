@@ -10,7 +10,7 @@ import java.util.List;
  * one DefaultSceneListener, added by the instance initializer before any constructor body runs.
  */
 public class SceneListenerList implements SceneListener {
-    private List<SceneListener> listeners = new ArrayList();
+    private List<SceneListener> listeners = new ArrayList<>();
     {
         this.listeners.add(new DefaultSceneListener());
     }
